@@ -172,11 +172,14 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
                     editor.commit();
                     Toast toast = Toast.makeText(MainActivity.this, "Sound ON", Toast.LENGTH_SHORT);
                     View toastView = toast.getView();
-                    TextView toastMessage = (TextView) toastView.findViewById(android.R.id.message);
-                    toastMessage.setTextSize(25);
-                    toastMessage.setTextColor(Color.WHITE);
-                    toastView.setBackgroundResource(R.drawable.button_green);
-                    toastMessage.setCompoundDrawablePadding(16);
+                    // getView() is null for apps that target SDK 30 or higher: the plain toast shows.
+                    if (toastView != null) {
+                        TextView toastMessage = (TextView) toastView.findViewById(android.R.id.message);
+                        toastMessage.setTextSize(25);
+                        toastMessage.setTextColor(Color.WHITE);
+                        toastView.setBackgroundResource(R.drawable.button_green);
+                        toastMessage.setCompoundDrawablePadding(16);
+                    }
                     // Places the toast 400 pixels below the top edge, centred horizontally.
                     toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 400);
                     toast.show();
@@ -187,11 +190,14 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
                     editor.commit();
                     Toast toast = Toast.makeText(MainActivity.this, "Sound Off", Toast.LENGTH_SHORT);
                     View toastView = toast.getView();
-                    TextView toastMessage = (TextView) toastView.findViewById(android.R.id.message);
-                    toastMessage.setTextSize(25);
-                    toastMessage.setTextColor(Color.WHITE);
-                    toastView.setBackgroundResource(R.drawable.button_red);
-                    toastMessage.setCompoundDrawablePadding(16);
+                    // getView() is null for apps that target SDK 30 or higher: the plain toast shows.
+                    if (toastView != null) {
+                        TextView toastMessage = (TextView) toastView.findViewById(android.R.id.message);
+                        toastMessage.setTextSize(25);
+                        toastMessage.setTextColor(Color.WHITE);
+                        toastView.setBackgroundResource(R.drawable.button_red);
+                        toastMessage.setCompoundDrawablePadding(16);
+                    }
                     toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 400);
                     toast.show();
                 }

@@ -74,12 +74,15 @@ public class Settings extends BaseGameActivity implements View.OnClickListener{
 
                     Toast toast = Toast.makeText(Settings.this, "Sound ON", Toast.LENGTH_SHORT);
                     View view = toast.getView();
-                    //To change the Background of Toast
-                    view.setBackgroundResource(R.drawable.button_green);
-                    TextView text = (TextView) view.findViewById(android.R.id.message);
-                    text.setTextSize(25);
-                    text.setTextColor(Color.WHITE);
-                    text.setCompoundDrawablePadding(16);
+                    // getView() is null for apps that target SDK 30 or higher: the plain toast shows.
+                    if (view != null) {
+                        //To change the Background of Toast
+                        view.setBackgroundResource(R.drawable.button_green);
+                        TextView text = (TextView) view.findViewById(android.R.id.message);
+                        text.setTextSize(25);
+                        text.setTextColor(Color.WHITE);
+                        text.setCompoundDrawablePadding(16);
+                    }
                     // Shown at the top, centred, 400 px down from the top edge.
                     toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 400);
                     toast.show();
@@ -94,13 +97,15 @@ public class Settings extends BaseGameActivity implements View.OnClickListener{
 
                     Toast toast = Toast.makeText(Settings.this, "Sound Off", Toast.LENGTH_SHORT);
                     View view = toast.getView();
-                    //To change the Background of Toast
-                    view.setBackgroundResource(R.drawable.button_red);
+                    if (view != null) {
+                        //To change the Background of Toast
+                        view.setBackgroundResource(R.drawable.button_red);
 
-                    TextView text = (TextView) view.findViewById(android.R.id.message);
-                    text.setTextSize(25);
-                    text.setTextColor(Color.WHITE);
-                    text.setCompoundDrawablePadding(16);
+                        TextView text = (TextView) view.findViewById(android.R.id.message);
+                        text.setTextSize(25);
+                        text.setTextColor(Color.WHITE);
+                        text.setCompoundDrawablePadding(16);
+                    }
                     toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 400);
                     toast.show();
                 }

@@ -32,6 +32,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.google.android.gms.ads.AdView;
+import com.calrevo.abc5dasar.CustomKeyboard;
 import com.calrevo.abc5dasar.R;
 import com.calrevo.abc5dasar.models.Answer;
 import com.calrevo.abc5dasar.models.Category;
