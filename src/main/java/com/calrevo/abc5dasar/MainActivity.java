@@ -190,7 +190,6 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
                     editor.commit();
                     Toast toast = Toast.makeText(MainActivity.this, "Sound Off", Toast.LENGTH_SHORT);
                     View toastView = toast.getView();
-                    // getView() is null for apps that target SDK 30 or higher: the plain toast shows.
                     if (toastView != null) {
                         TextView toastMessage = (TextView) toastView.findViewById(android.R.id.message);
                         toastMessage.setTextSize(25);
