@@ -8,8 +8,6 @@ import android.view.View;
 
 public class AdView extends View {
 
-    private AdListener mAdListener;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -18,8 +16,8 @@ public class AdView extends View {
     public void loadAd(AdRequest adRequest) {
     }
 
+    /** No ad ever loads, so the listener is never called. */
     public void setAdListener(AdListener adListener) {
-        mAdListener = adListener;
     }
 
     public void resume() {

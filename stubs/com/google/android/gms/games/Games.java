@@ -13,9 +13,9 @@ public final class Games {
 
     public static final class Leaderboards {
 
-        public static final String ACTION_VIEW_LEADERBOARD = "com.google.android.gms.games.VIEW_LEADERBOARD";
-        public static final String EXTRA_LEADERBOARD_ID = "leaderboardId";
-        public static final String EXTRA_SCORE = "score";
+        private static final String ACTION_VIEW_LEADERBOARD = "com.google.android.gms.games.VIEW_LEADERBOARD";
+        private static final String EXTRA_LEADERBOARD_ID = "leaderboardId";
+        private static final String EXTRA_SCORE = "score";
 
         private static final Map<String, Long> sBestScores = new HashMap<String, Long>();
 
