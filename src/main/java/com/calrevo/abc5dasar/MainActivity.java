@@ -3,6 +3,7 @@ package com.calrevo.abc5dasar;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -402,7 +403,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
                     mSoundPool.play(poopMusicFile, 1, 1, 1, 0, 1f);
                 }
                 Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-                emailIntent.setType("Text/plain");
+                emailIntent.setType("text/plain");
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{DataManager.emailfeedback});
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "ABC5DASAR Feedback");
                 startActivity(Intent.createChooser(emailIntent, "Kirim Feedback via Email"));
@@ -418,11 +419,16 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
                 if (tgbutton.isChecked()) {
                     mSoundPool.play(poopMusicFile, 1, 1, 1, 0, 1f);
                 }
-                // Opens the store listing through the market: scheme. Unlike openFBPage, there is
-                // no browser fallback here.
+                // Opens the store listing through the market: scheme. Like openFBPage, it falls
+                // back to the browser.
                 intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=com.calrevo.abc5dasar"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // no app store, revert to browser
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(DataManager.appurl)));
+                }
                 dialog.dismiss();
             }
         });
@@ -647,7 +653,12 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         }
         Uri uri = Uri.parse("market://search?q=pub:ExampleStudio");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no app store, revert to browser
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:ExampleStudio")));
+        }
 
     }
 
@@ -712,17 +723,18 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 
     @Override
     public void onResume() {
-        super.onResume();
+        onResume((AdView) findViewById(R.id.adView));
     }
 
     @Override
     public void onPause() {
-        super.onPause();
+        onPause((AdView) findViewById(R.id.adView));
     }
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
+        mSoundPool.release();
+        onDestroy((AdView) findViewById(R.id.adView));
     }
 
     /////////When Exit App/////////

@@ -12,7 +12,7 @@ public class ScoreManager extends Activity {
 	private int mTopScore;
 	
 	public void onCreate(Bundle savedInstanceState){
-		
+		super.onCreate(savedInstanceState);
 	
 	}
 	

@@ -205,6 +205,12 @@ public class Settings extends BaseGameActivity implements View.OnClickListener{
         }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mSoundPool.release();
+    }
+
+    @Override
     public void onBackPressed() {
         Intent intent = new Intent(Settings.this, MainActivity.class);
         // CLEAR_TOP removes any activities above an existing MainActivity, so Back lands on it

@@ -47,7 +47,8 @@ public class SplashScreen extends Activity {
     @Override
     protected void onPause(){
         super.onPause();
-        // Leaving the splash finishes it, so Back never returns here.
+        // Leaving the splash stops the countdown and finishes it, so Back never returns here.
+        myCountDownTimer.cancel();
         finish();
     }
 

@@ -142,6 +142,7 @@ public class TutorialMain extends Activity {
     @Override
     public void onDestroy () {
         super.onDestroy();
+        mSoundPool.release();
     }
 
 }

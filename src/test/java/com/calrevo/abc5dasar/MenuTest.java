@@ -80,8 +80,9 @@ public class MenuTest {
         assertEquals("market://details?id=com.calrevo.abc5dasar", started(menu).getDataString());
         click(menu, R.id.rateButton);
         clickInDialog(R.id.declineButton);
-        assertArrayEquals(new String[]{DataManager.emailfeedback},
-                chosen(started(menu)).getStringArrayExtra(Intent.EXTRA_EMAIL));
+        Intent mail = chosen(started(menu));
+        assertArrayEquals(new String[]{DataManager.emailfeedback}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals("text/plain", mail.getType());
     }
 
     @Test

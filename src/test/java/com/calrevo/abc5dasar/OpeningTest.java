@@ -13,6 +13,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +33,13 @@ public class OpeningTest {
         assertEquals(TutorialMain.class.getName(), splashOpens());
         settings().edit().putBoolean(RuntimeEnvironment.getApplication().getString(R.string.game_version), false).commit();
         assertEquals(MainActivity.class.getName(), splashOpens());
+    }
+
+    @Test
+    public void splashLeftDuringCountdownOpensNothing() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().pause().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(started(splash));
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SummaryTest {
@@ -97,7 +98,10 @@ public class SummaryTest {
     @Test
     public void scoreChallengeStoresTheSumOfBothChallenges() {
         prefs().edit().putInt("CH_SCORE1", 30).putInt("CH_SCORE2", 45).commit();
-        Robolectric.buildActivity(ScoreManager.class).create().get().scoreChallenge();
+        ScoreManager scores = Robolectric.buildActivity(ScoreManager.class).create().get();
+        // The flag that a device checks after onCreate: unset, it throws SuperNotCalledException.
+        assertTrue(ReflectionHelpers.<Boolean>getField(scores, "mCalled"));
+        scores.scoreChallenge();
         assertEquals(75, prefs().getInt("TOP_SCORE", 0));
     }
 }

@@ -119,6 +119,7 @@ public class SK_DAO_TriviaDAO extends SQLiteOpenHelper {
             CSVReader reader = new CSVReader(new InputStreamReader(
                     mContext.getResources().openRawResource(resourceId)));
             records = reader.readAll();
+            reader.close();
         } catch (IOException e) {
             Log.e("ABC 5 DASAR",  "Failed to read data from file: " + e.getMessage());
             e.printStackTrace();

@@ -467,6 +467,7 @@ public class SK__QuestionActivity extends Activity {
                 i.putExtra("correctAnswers", mCorrectAnswers);
                 i.putExtra("questionsAnswered", mQuestionsAnswered);
                 startActivity(i);
+                dialog.dismiss();
 
                 // Finishing removes this game from the back stack, so leaving the summary does not
                 // return to a finished round.
@@ -511,6 +512,7 @@ public class SK__QuestionActivity extends Activity {
                 i.putExtra("questionsAnswered", mQuestionsAnswered);
                 startActivity(i);
 
+                dialog.dismiss();
                 SK__QuestionActivity.this.finish();
             }
 
