@@ -49,7 +49,7 @@ public class CustomKeyboard {
 
     public CustomKeyboard(Activity host, int viewid, int layoutid) {
         mHostActivity = host;
-        mKeyboardView = (KeyboardView) mHostActivity.findViewById(viewid);
+        mKeyboardView = mHostActivity.findViewById(viewid);
         mKeyboardView.setKeyboard(new Keyboard(mHostActivity, layoutid));
         mKeyboardView.setPreviewEnabled(false);
         mKeyboardView.setOnKeyboardActionListener(mOnKeyboardActionListener);
@@ -60,7 +60,7 @@ public class CustomKeyboard {
      * keyboard hidden for it.
      */
     public void registerEditText(int resid) {
-        mEditText = (EditText) mHostActivity.findViewById(resid);
+        mEditText = mHostActivity.findViewById(resid);
         mEditText.setShowSoftInputOnFocus(false);
     }
 }

@@ -17,8 +17,8 @@ public class KirimSoal extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kirim_soal);
-        mSoal = (EditText) findViewById(R.id.questionText);
-        mJawaban = (EditText) findViewById(R.id.edittext);
+        mSoal = findViewById(R.id.questionText);
+        mJawaban = findViewById(R.id.edittext);
     }
 
     public void kirimSoal(View view) {

@@ -99,7 +99,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         //Load Admob AdView dengan Rekuest nya
-        final AdView adView = (AdView) findViewById(R.id.adView);
+        final AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .addTestDevice("E0F5889C57AF20F4D64E48230422D4B9")
@@ -134,12 +134,12 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         String cointext = NumberFormat.getIntegerInstance().format(coin);
         // The level label shows topLevel, not the current level read above.
         String leveltext = NumberFormat.getIntegerInstance().format(topLevel);
-        mLogo = (TextView) findViewById(R.id.anim_logo);
-        mTopScoreText = (TextView) findViewById(R.id.TopScoreText);
-        mCoin = (TextView) findViewById(R.id.Coin);
-        mLevelText = (TextView) findViewById(R.id.LevelText);
-        tgbutton = (ToggleButton) findViewById(R.id.toggleButton);
-        mNameText = (TextView) findViewById(R.id.nickName);
+        mLogo = findViewById(R.id.anim_logo);
+        mTopScoreText = findViewById(R.id.TopScoreText);
+        mCoin = findViewById(R.id.Coin);
+        mLevelText = findViewById(R.id.LevelText);
+        tgbutton = findViewById(R.id.toggleButton);
+        mNameText = findViewById(R.id.nickName);
         mTopScoreText.setText(topscoretext);
         mCoin.setText(cointext);
         mLevelText.setText(leveltext);
@@ -175,7 +175,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
                     View toastView = toast.getView();
                     // getView() is null for apps that target SDK 30 or higher: the plain toast shows.
                     if (toastView != null) {
-                        TextView toastMessage = (TextView) toastView.findViewById(android.R.id.message);
+                        TextView toastMessage = toastView.findViewById(android.R.id.message);
                         toastMessage.setTextSize(25);
                         toastMessage.setTextColor(Color.WHITE);
                         toastView.setBackgroundResource(R.drawable.button_green);
@@ -192,7 +192,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
                     Toast toast = Toast.makeText(MainActivity.this, "Sound Off", Toast.LENGTH_SHORT);
                     View toastView = toast.getView();
                     if (toastView != null) {
-                        TextView toastMessage = (TextView) toastView.findViewById(android.R.id.message);
+                        TextView toastMessage = toastView.findViewById(android.R.id.message);
                         toastMessage.setTextSize(25);
                         toastMessage.setTextColor(Color.WHITE);
                         toastView.setBackgroundResource(R.drawable.button_red);
@@ -258,8 +258,8 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         // The views are looked up after show(). They already exist once setContentView has run.
         dialog.show();
         // BUTTON Challenge
-        Button challengeBtn = (Button) dialog.findViewById(R.id.challengeButton);
-        TextView playerName = (TextView) dialog.findViewById(R.id.playerName);
+        Button challengeBtn = dialog.findViewById(R.id.challengeButton);
+        TextView playerName = dialog.findViewById(R.id.playerName);
         playerName.setText("Hi, " + nickname + "!");
         playerName.setTextColor(Color.WHITE);
 
@@ -287,7 +287,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         dialog.setContentView(R.layout.dialog_exit_app);
         dialog.show();
         // BUTTON No
-        Button declineButton = (Button) dialog.findViewById(R.id.declineButton);
+        Button declineButton = dialog.findViewById(R.id.declineButton);
         // if decline button is clicked, close the app
         declineButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -296,7 +296,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         });
 
         // BUTTON YES
-        Button acceptButton = (Button) dialog.findViewById(R.id.acceptButton);
+        Button acceptButton = dialog.findViewById(R.id.acceptButton);
         // if accept button is clicked, open the developer page and close the app
         acceptButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -322,7 +322,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         dialog.setContentView(R.layout.dialog_facebook);
         dialog.show();
         // BUTTON NO
-        Button declineButton = (Button) dialog.findViewById(R.id.declineButton);
+        Button declineButton = dialog.findViewById(R.id.declineButton);
         // if decline button is clicked, close the custom dialog
         declineButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -332,7 +332,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         });
 
         // BUTTON YES
-        Button acceptButton = (Button) dialog.findViewById(R.id.acceptButton);
+        Button acceptButton = dialog.findViewById(R.id.acceptButton);
         acceptButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (tgbutton.isChecked()) {
@@ -358,7 +358,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         dialog.setContentView(R.layout.dialog_kirim_soal);
         dialog.show();
         // BUTTON NO
-        Button declineButton = (Button) dialog.findViewById(R.id.declineButton);
+        Button declineButton = dialog.findViewById(R.id.declineButton);
         // if decline button is clicked, close the custom dialog
         declineButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -368,7 +368,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         });
 
         // BUTTON YES
-        Button acceptButton = (Button) dialog.findViewById(R.id.acceptButton);
+        Button acceptButton = dialog.findViewById(R.id.acceptButton);
         acceptButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (tgbutton.isChecked()) {
@@ -395,7 +395,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         dialog.setContentView(R.layout.dialog_rate_app);
         dialog.show();
         // BUTTON NO
-        Button declineButton = (Button) dialog.findViewById(R.id.declineButton);
+        Button declineButton = dialog.findViewById(R.id.declineButton);
         // if decline button is clicked, send feedback by e-mail and close the custom dialog
         declineButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -413,7 +413,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         });
 
         // BUTTON YES
-        Button acceptButton = (Button) dialog.findViewById(R.id.acceptButton);
+        Button acceptButton = dialog.findViewById(R.id.acceptButton);
         acceptButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (tgbutton.isChecked()) {
@@ -447,7 +447,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         dialog.setContentView(R.layout.dialog_share_main);
         dialog.show();
         // BUTTON NO
-        Button declineButton = (Button) dialog.findViewById(R.id.declineButton);
+        Button declineButton = dialog.findViewById(R.id.declineButton);
         // if decline button is clicked, close the custom dialog
         declineButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -457,7 +457,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         });
 
         // BUTTON YES
-        Button acceptButton = (Button) dialog.findViewById(R.id.acceptButton);
+        Button acceptButton = dialog.findViewById(R.id.acceptButton);
         acceptButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (tgbutton.isChecked()) {
@@ -723,18 +723,18 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 
     @Override
     public void onResume() {
-        onResume((AdView) findViewById(R.id.adView));
+        onResume(findViewById(R.id.adView));
     }
 
     @Override
     public void onPause() {
-        onPause((AdView) findViewById(R.id.adView));
+        onPause(findViewById(R.id.adView));
     }
 
     @Override
     public void onDestroy() {
         mSoundPool.release();
-        onDestroy((AdView) findViewById(R.id.adView));
+        onDestroy(findViewById(R.id.adView));
     }
 
     /////////When Exit App/////////

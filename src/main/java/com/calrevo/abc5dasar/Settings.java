@@ -40,7 +40,7 @@ public class Settings extends BaseGameActivity implements View.OnClickListener{
         createSoundPool();
         sfxSelect = mSoundPool.load(this, R.raw.a1_select, 1);
         //TOGGLE
-        tgbutton = (ToggleButton) findViewById(R.id.toggleButton);
+        tgbutton = findViewById(R.id.toggleButton);
         //Menu sound control
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // All three texts are cleared so the toggle shows no label, only its background.
@@ -78,7 +78,7 @@ public class Settings extends BaseGameActivity implements View.OnClickListener{
                     if (view != null) {
                         //To change the Background of Toast
                         view.setBackgroundResource(R.drawable.button_green);
-                        TextView text = (TextView) view.findViewById(android.R.id.message);
+                        TextView text = view.findViewById(android.R.id.message);
                         text.setTextSize(25);
                         text.setTextColor(Color.WHITE);
                         text.setCompoundDrawablePadding(16);
@@ -101,7 +101,7 @@ public class Settings extends BaseGameActivity implements View.OnClickListener{
                         //To change the Background of Toast
                         view.setBackgroundResource(R.drawable.button_red);
 
-                        TextView text = (TextView) view.findViewById(android.R.id.message);
+                        TextView text = view.findViewById(android.R.id.message);
                         text.setTextSize(25);
                         text.setTextColor(Color.WHITE);
                         text.setCompoundDrawablePadding(16);

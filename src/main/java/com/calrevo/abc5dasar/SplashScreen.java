@@ -29,13 +29,13 @@ public class SplashScreen extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         animSlideDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down_from_top);
-        mLogo = (TextView)findViewById(R.id.imgLogo);
+        mLogo = findViewById(R.id.imgLogo);
         mLogo.startAnimation(animSlideDown);
 
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
-        textCounter = (TextView)findViewById(R.id.counter);
-        textCounterFinished = (TextView)findViewById(R.id.counterFinished);
+        textCounter = findViewById(R.id.counter);
+        textCounterFinished = findViewById(R.id.counterFinished);
         progressBar.setProgress(0);
 
         // 5000 ms in total, with a tick each 1000 ms.

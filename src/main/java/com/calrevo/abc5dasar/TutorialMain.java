@@ -42,7 +42,7 @@ public class TutorialMain extends Activity {
         mCustomKeyboard.registerEditText(R.id.edittext);
 
         // The input filters below cap the name at 10 characters and force upper case.
-        edt = (EditText) findViewById(R.id.edittext);
+        edt = findViewById(R.id.edittext);
 
         //membatasi nama online
         edt.setFilters(new InputFilter[] { new InputFilter.LengthFilter(10), new InputFilter.AllCaps() });

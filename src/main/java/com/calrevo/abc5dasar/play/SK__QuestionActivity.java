@@ -191,7 +191,7 @@ public class SK__QuestionActivity extends Activity {
         mCustomKeyboard = new CustomKeyboard(this, R.id.customkeyboard, R.xml.custom_keyboard);
         mCustomKeyboard.registerEditText(R.id.edittext);
 
-        ivBackground = (ImageView) findViewById(R.id.iv_background);
+        ivBackground = findViewById(R.id.iv_background);
 
         resumeHasRun = false;
 
@@ -218,65 +218,65 @@ public class SK__QuestionActivity extends Activity {
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         mAnswerButtonLayout.setMargins(30, 20, 30, 0);
 
-        mViewHeader = (TextView) findViewById(R.id.viewHeader);
-        mCategoryName = (TextView) findViewById(R.id.cat);
-        mQuestionScrollView = (ScrollView) findViewById(R.id.questionScrollView);
-        mQuestionText = (TextView) findViewById(R.id.questionText);
-        mQuestionDescriptionText = (TextView) findViewById(R.id.questionDescriptionText);
-        mNextQuestionButton = (TextView) findViewById(R.id.nextQuestionButton);
-        mSkipQuestionButton = (TextView) findViewById(R.id.passButton);
-        mCheatButton = (TextView) findViewById(R.id.cheatButton);
-        mCheatButtonOff = (TextView) findViewById(R.id.cheatButtonOff);
-        mCompleteButton = (TextView) findViewById(R.id.completeButton);
-        mOkeButton = (TextView) findViewById(R.id.okeButton);
-        mHintButton = (TextView) findViewById(R.id.hintButton);
-        edt = (EditText) findViewById(R.id.edittext);
-        tv = (TextView) findViewById(R.id.charCounts);
-        mAnimFirstLetter = (TextView) findViewById(R.id.anim_first_letter);
-        soalKe = (TextView) findViewById(R.id.soalke);
+        mViewHeader = findViewById(R.id.viewHeader);
+        mCategoryName = findViewById(R.id.cat);
+        mQuestionScrollView = findViewById(R.id.questionScrollView);
+        mQuestionText = findViewById(R.id.questionText);
+        mQuestionDescriptionText = findViewById(R.id.questionDescriptionText);
+        mNextQuestionButton = findViewById(R.id.nextQuestionButton);
+        mSkipQuestionButton = findViewById(R.id.passButton);
+        mCheatButton = findViewById(R.id.cheatButton);
+        mCheatButtonOff = findViewById(R.id.cheatButtonOff);
+        mCompleteButton = findViewById(R.id.completeButton);
+        mOkeButton = findViewById(R.id.okeButton);
+        mHintButton = findViewById(R.id.hintButton);
+        edt = findViewById(R.id.edittext);
+        tv = findViewById(R.id.charCounts);
+        mAnimFirstLetter = findViewById(R.id.anim_first_letter);
+        soalKe = findViewById(R.id.soalke);
 
         //Finger
-        mFingerA0 = (TextView) findViewById(R.id.a0);
-        mFingerA1 = (TextView) findViewById(R.id.a1);
-        mFingerA2 = (TextView) findViewById(R.id.a2);
-        mFingerA3 = (TextView) findViewById(R.id.a3);
-        mFingerA4 = (TextView) findViewById(R.id.a4);
-        mFingerA5 = (TextView) findViewById(R.id.a5);
+        mFingerA0 = findViewById(R.id.a0);
+        mFingerA1 = findViewById(R.id.a1);
+        mFingerA2 = findViewById(R.id.a2);
+        mFingerA3 = findViewById(R.id.a3);
+        mFingerA4 = findViewById(R.id.a4);
+        mFingerA5 = findViewById(R.id.a5);
 
-        mFingerB0 = (TextView) findViewById(R.id.b0);
-        mFingerB1 = (TextView) findViewById(R.id.b1);
-        mFingerB2 = (TextView) findViewById(R.id.b2);
-        mFingerB3 = (TextView) findViewById(R.id.b3);
-        mFingerB4 = (TextView) findViewById(R.id.b4);
-        mFingerB5 = (TextView) findViewById(R.id.b5);
+        mFingerB0 = findViewById(R.id.b0);
+        mFingerB1 = findViewById(R.id.b1);
+        mFingerB2 = findViewById(R.id.b2);
+        mFingerB3 = findViewById(R.id.b3);
+        mFingerB4 = findViewById(R.id.b4);
+        mFingerB5 = findViewById(R.id.b5);
 
-        mFingerC0 = (TextView) findViewById(R.id.c0);
-        mFingerC1 = (TextView) findViewById(R.id.c1);
-        mFingerC2 = (TextView) findViewById(R.id.c2);
-        mFingerC3 = (TextView) findViewById(R.id.c3);
-        mFingerC4 = (TextView) findViewById(R.id.c4);
-        mFingerC5 = (TextView) findViewById(R.id.c5);
+        mFingerC0 = findViewById(R.id.c0);
+        mFingerC1 = findViewById(R.id.c1);
+        mFingerC2 = findViewById(R.id.c2);
+        mFingerC3 = findViewById(R.id.c3);
+        mFingerC4 = findViewById(R.id.c4);
+        mFingerC5 = findViewById(R.id.c5);
 
-        mFingerD0 = (TextView) findViewById(R.id.d0);
-        mFingerD1 = (TextView) findViewById(R.id.d1);
-        mFingerD2 = (TextView) findViewById(R.id.d2);
-        mFingerD3 = (TextView) findViewById(R.id.d3);
-        mFingerD4 = (TextView) findViewById(R.id.d4);
-        mFingerD5 = (TextView) findViewById(R.id.d5);
+        mFingerD0 = findViewById(R.id.d0);
+        mFingerD1 = findViewById(R.id.d1);
+        mFingerD2 = findViewById(R.id.d2);
+        mFingerD3 = findViewById(R.id.d3);
+        mFingerD4 = findViewById(R.id.d4);
+        mFingerD5 = findViewById(R.id.d5);
 
-        mFingerE0 = (TextView) findViewById(R.id.e0);
-        mFingerE1 = (TextView) findViewById(R.id.e1);
-        mFingerE2 = (TextView) findViewById(R.id.e2);
-        mFingerE3 = (TextView) findViewById(R.id.e3);
-        mFingerE4 = (TextView) findViewById(R.id.e4);
-        mFingerE5 = (TextView) findViewById(R.id.e5);
+        mFingerE0 = findViewById(R.id.e0);
+        mFingerE1 = findViewById(R.id.e1);
+        mFingerE2 = findViewById(R.id.e2);
+        mFingerE3 = findViewById(R.id.e3);
+        mFingerE4 = findViewById(R.id.e4);
+        mFingerE5 = findViewById(R.id.e5);
 
-        mFingerF0 = (TextView) findViewById(R.id.f0);
-        mFingerF1 = (TextView) findViewById(R.id.f1);
-        mFingerF2 = (TextView) findViewById(R.id.f2);
-        mFingerF3 = (TextView) findViewById(R.id.f3);
-        mFingerF4 = (TextView) findViewById(R.id.f4);
-        mFingerF5 = (TextView) findViewById(R.id.f5);
+        mFingerF0 = findViewById(R.id.f0);
+        mFingerF1 = findViewById(R.id.f1);
+        mFingerF2 = findViewById(R.id.f2);
+        mFingerF3 = findViewById(R.id.f3);
+        mFingerF4 = findViewById(R.id.f4);
+        mFingerF5 = findViewById(R.id.f5);
         //Finger
 
         //Character counter
@@ -329,7 +329,7 @@ public class SK__QuestionActivity extends Activity {
         //Default Sound
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        tgbutton = (ToggleButton) findViewById(R.id.toggleButton2);
+        tgbutton = findViewById(R.id.toggleButton2);
         vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         tgbutton.setText(null);
@@ -441,7 +441,7 @@ public class SK__QuestionActivity extends Activity {
         dialog.setContentView(R.layout.dialog_finish_game);
         dialog.show();
         //Decline: close the dialog and keep playing
-        Button declineButton = (Button) dialog.findViewById(R.id.declineButton);
+        Button declineButton = dialog.findViewById(R.id.declineButton);
         declineButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -449,7 +449,7 @@ public class SK__QuestionActivity extends Activity {
             }
         });
 
-        Button acceptButton = (Button) dialog.findViewById(R.id.acceptButton);
+        Button acceptButton = dialog.findViewById(R.id.acceptButton);
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -486,7 +486,7 @@ public class SK__QuestionActivity extends Activity {
         dialog.setContentView(R.layout.dialog_finish_game);
         dialog.show();
         //Decline: close the dialog and keep playing
-        Button declineButton = (Button) dialog.findViewById(R.id.declineButton);
+        Button declineButton = dialog.findViewById(R.id.declineButton);
         declineButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -494,7 +494,7 @@ public class SK__QuestionActivity extends Activity {
             }
         });
 
-        Button acceptButton = (Button) dialog.findViewById(R.id.acceptButton);
+        Button acceptButton = dialog.findViewById(R.id.acceptButton);
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,7 +30,7 @@ public class SK__SummaryActivity extends Activity {
         int questionsAnswered = i.getIntExtra("questionsAnswered", 0);
         int score = correctAnswers * 10;
 
-        TextView scoreText = (TextView) findViewById(R.id.scoreText);
+        TextView scoreText = findViewById(R.id.scoreText);
         scoreText.setText(getString(R.string.jawaban_benar) + " "
                 + NumberFormat.getIntegerInstance().format(score)
                 + "\n" + correctAnswers + " benar dari " + questionsAnswered + " soal");
