@@ -94,8 +94,8 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         createSoundPool();
         // Both sample ids load the same raw file. SoundPool loads asynchronously, so a play()
         // right after start-up can be silent until loading finishes.
-        poopMusicFile = mSoundPool.load(this, R.raw.a1_select, 1);
-        exitMusicFile = mSoundPool.load(this, R.raw.a1_select, 1);
+        poopMusicFile = mSoundPool.load(this, R.raw.a1_select, PRIORITY);
+        exitMusicFile = mSoundPool.load(this, R.raw.a1_select, PRIORITY);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         //Load Admob AdView dengan Rekuest nya

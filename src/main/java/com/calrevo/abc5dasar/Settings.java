@@ -38,7 +38,7 @@ public class Settings extends BaseGameActivity implements View.OnClickListener{
         setContentView(R.layout.activity_settings);
         //SOUND EFFECT
         createSoundPool();
-        sfxSelect = mSoundPool.load(this, R.raw.a1_select, 1);
+        sfxSelect = mSoundPool.load(this, R.raw.a1_select, PRIORITY);
         //TOGGLE
         tgbutton = findViewById(R.id.toggleButton);
         //Menu sound control
@@ -48,7 +48,7 @@ public class Settings extends BaseGameActivity implements View.OnClickListener{
         tgbutton.setTextOn(null);
         tgbutton.setTextOff(null);
 
-        SharedPreferences pref = getSharedPreferences("SETTINGS", 0);
+        SharedPreferences pref = getSharedPreferences("SETTINGS", MODE_PRIVATE);
         // With nothing saved yet, the default is true, so sound starts on.
         tgbutton.setChecked(pref.getBoolean("toggleButton", true));
 
@@ -65,7 +65,7 @@ public class Settings extends BaseGameActivity implements View.OnClickListener{
                 if (tgbutton.isChecked())
                 {
 
-                    SharedPreferences pref = getSharedPreferences("SETTINGS", 0);
+                    SharedPreferences pref = getSharedPreferences("SETTINGS", MODE_PRIVATE);
                     SharedPreferences.Editor edit = pref.edit();
                     edit.putBoolean("toggleButton", true);
                     // commit() writes to disk before returning, so the saved choice is in place
@@ -90,7 +90,7 @@ public class Settings extends BaseGameActivity implements View.OnClickListener{
                  } else
                 {
 
-                    SharedPreferences pref = getSharedPreferences("SETTINGS", 0);
+                    SharedPreferences pref = getSharedPreferences("SETTINGS", MODE_PRIVATE);
                     SharedPreferences.Editor edit = pref.edit();
                     edit.putBoolean("toggleButton", false);
                     edit.commit();

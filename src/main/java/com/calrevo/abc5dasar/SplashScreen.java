@@ -68,7 +68,7 @@ public class SplashScreen extends Activity {
             textCounter.setVisibility(View.GONE);
 
             maingametut = getResources().getString(R.string.game_version);
-            pref = getSharedPreferences("SETTINGS", 0);
+            pref = getSharedPreferences("SETTINGS", MODE_PRIVATE);
             // The key is the game_version string. The default true shows the tutorial until
             // TutorialMain stores false under the same key. Changing that string shows the
             // tutorial again.

@@ -49,7 +49,7 @@ public class TutorialMain extends Activity {
 
         //SOUND
         createSoundPool();
-        firstMusicFile = mSoundPool.load(this, R.raw.a1_select, 1);
+        firstMusicFile = mSoundPool.load(this, R.raw.a1_select, PRIORITY);
 
     }
 
@@ -73,7 +73,7 @@ public class TutorialMain extends Activity {
             editor.putString(NICK_VALUE, playerName);
             editor.apply();
 
-            SharedPreferences pref = getSharedPreferences("SETTINGS", 0);
+            SharedPreferences pref = getSharedPreferences("SETTINGS", MODE_PRIVATE);
             SharedPreferences.Editor edit = pref.edit();
 
             mystring = getResources().getString(R.string.game_version);

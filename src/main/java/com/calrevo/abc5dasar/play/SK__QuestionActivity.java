@@ -335,7 +335,7 @@ public class SK__QuestionActivity extends Activity {
         tgbutton.setText(null);
         tgbutton.setTextOn(null);
         tgbutton.setTextOff(null);
-        SharedPreferences pref1 = getSharedPreferences("SETTINGS", 0);
+        SharedPreferences pref1 = getSharedPreferences("SETTINGS", MODE_PRIVATE);
         // Sound defaults to on. The "SETTINGS" file holds this toggle, while the coin count lives
         // in the default preferences.
         tgbutton.setChecked(pref1.getBoolean("toggleButton", true));
@@ -346,12 +346,12 @@ public class SK__QuestionActivity extends Activity {
                 if (tgbutton.isChecked()) {
                     // commit writes synchronously, so the setting is stored before the click
                     // handler returns.
-                    SharedPreferences settings = SK__QuestionActivity.this.getSharedPreferences("SETTINGS", 0);
+                    SharedPreferences settings = SK__QuestionActivity.this.getSharedPreferences("SETTINGS", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putBoolean("toggleButton", true);
                     editor.commit();
                 } else {
-                    SharedPreferences settings = SK__QuestionActivity.this.getSharedPreferences("SETTINGS", 0);
+                    SharedPreferences settings = SK__QuestionActivity.this.getSharedPreferences("SETTINGS", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putBoolean("toggleButton", false);
                     editor.commit();
@@ -381,7 +381,7 @@ public class SK__QuestionActivity extends Activity {
     public void changeBackground(View view) {
         // index is the next BACKGROUND entry to show and starts at 1. On reaching 10, the array
         // length, it wraps to 0. Taps therefore cycle through entries 1 to 9, then 0, 1 and so on.
-        if (index == 10) {
+        if (index == BACKGROUND.length) {
             index = 0;
             ivBackground.setImageResource(BACKGROUND[index++]);
         } else {
