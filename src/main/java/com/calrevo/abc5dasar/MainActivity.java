@@ -83,7 +83,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         prefsEditor = myPrefs.edit();
         // The rate counter lives in the "myPrefs" file, apart from the default preferences that
         // hold scores and coins. It is 0 on first launch.
-        ratecounter = Integer.valueOf(myPrefs.getInt("RATE_COUNTER", 0));
+        ratecounter = myPrefs.getInt("RATE_COUNTER", 0);
         // Use PreferenceManager to get a handle to our preferences. The helper
         // method will handle all the defaults
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -556,7 +556,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
             mSoundPool.play(poopMusicFile, 1, 1, 1, 0, 1f);
         }
         // Every Play press counts toward the rate prompt, whichever dialog follows.
-        ratecounter = (ratecounter) + 1;
+        ratecounter = ratecounter + 1;
         updaterateCounter();
     }
 

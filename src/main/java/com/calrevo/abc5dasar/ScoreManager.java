@@ -23,8 +23,8 @@ public class ScoreManager extends Activity {
 	public void scoreChallenge(){
 
 		SharedPreferences saved_values = PreferenceManager.getDefaultSharedPreferences(ScoreManager.this);
-		mScoreChallenge1 = (saved_values.getInt("CH_SCORE1", 0));
-		mScoreChallenge2 = (saved_values.getInt("CH_SCORE2", 0));
+		mScoreChallenge1 = saved_values.getInt("CH_SCORE1", 0);
+		mScoreChallenge2 = saved_values.getInt("CH_SCORE2", 0);
 		mTopScore = mScoreChallenge1 + mScoreChallenge2;
 		SharedPreferences.Editor editor = saved_values.edit();
 		editor.putInt("TOP_SCORE", mTopScore);

@@ -69,8 +69,7 @@ public class TutorialMain extends Activity {
             // from "SETTINGS".
             SharedPreferences saved_values = PreferenceManager.getDefaultSharedPreferences(this);
             SharedPreferences.Editor editor = saved_values.edit();
-            String NICK_VALUE = "NICK_NAME_VALUE";
-            editor.putString(NICK_VALUE, playerName);
+            editor.putString("NICK_NAME_VALUE", playerName);
             editor.apply();
 
             SharedPreferences pref = getSharedPreferences("SETTINGS", MODE_PRIVATE);

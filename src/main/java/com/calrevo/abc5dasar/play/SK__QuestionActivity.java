@@ -394,7 +394,6 @@ public class SK__QuestionActivity extends Activity {
         Map<Integer, Category> categories = mCategoryData.getCategoriesById();
         Category currentCategory = categories.get(mCategoryId);
         String categoryName = currentCategory.getName();
-        categoryName = currentCategory.getName();
         mCategoryName.setText(categoryName);
     }
 
@@ -610,9 +609,7 @@ public class SK__QuestionActivity extends Activity {
 
         mCurrentQuestion = getNextQuestion();
 
-        String oke1 = mCurrentQuestion.getText().toString();
-
-        mLetter = oke1.substring(0, 1);
+        mLetter = mCurrentQuestion.getText().substring(0, 1);
 
         // The first character of the question text is a digit giving the answer length, and it
         // caps what the field accepts. For a question text "5 ...", MaxLetters is 5 and a sixth
@@ -677,9 +674,7 @@ public class SK__QuestionActivity extends Activity {
 
         mCurrentQuestion = getNextQuestion();
 
-        String oke1 = mCurrentQuestion.getText().toString();
-
-        mLetter = oke1.substring(0, 1);
+        mLetter = mCurrentQuestion.getText().substring(0, 1);
 
         int MaxLetters = Integer.parseInt(mLetter);
         edt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MaxLetters),
@@ -749,8 +744,8 @@ public class SK__QuestionActivity extends Activity {
         // Counts up from the score before this answer to the new one. For example, with 4 correct
         // it animates from 30 to 40 over one second. It is called right after mCorrectAnswers is
         // incremented, so the start value is the old score.
-        mCurrentScore = (mCorrectAnswers * 10 - 10);
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(mCurrentScore, (mCorrectAnswers * 10));
+        mCurrentScore = mCorrectAnswers * 10 - 10;
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(mCurrentScore, mCorrectAnswers * 10);
         valueAnimator.setDuration(1000);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
