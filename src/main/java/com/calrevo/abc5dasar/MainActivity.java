@@ -58,11 +58,11 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 
     GoogleApiClient mclient;
 
-    private static final int SRC_QULITY = 0;
+    private static final int SRC_QUALITY = 0;
     private static final int MAX_STREAM = 10;
     private static final int PRIORITY = 1;
     private SoundPool mSoundPool = null;
-    int poopMusicFile = 0;
+    int sfxSelect = 0;
     int exitMusicFile = 0;
 
 
@@ -94,7 +94,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         createSoundPool();
         // Both sample ids load the same raw file. SoundPool loads asynchronously, so a play()
         // right after start-up can be silent until loading finishes.
-        poopMusicFile = mSoundPool.load(this, R.raw.a1_select, PRIORITY);
+        sfxSelect = mSoundPool.load(this, R.raw.a1_select, PRIORITY);
         exitMusicFile = mSoundPool.load(this, R.raw.a1_select, PRIORITY);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
@@ -163,7 +163,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
             public void onClick(View v) {
                 // The click sound plays before the state is checked, so it is heard when switching
                 // sound off as well as on.
-                mSoundPool.play(poopMusicFile, 1, 1, 1, 0, 1f);
+                mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
                 if (tgbutton.isChecked()) {
                     SharedPreferences pref = getSharedPreferences("SETTINGS", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
@@ -242,8 +242,8 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 
     @SuppressWarnings("deprecation")
     protected void createOldSoundPool() {
-        // SRC_QULITY is passed as the sample-rate converter quality argument.
-        mSoundPool = new SoundPool(MAX_STREAM, AudioManager.STREAM_MUSIC, SRC_QULITY);
+        // SRC_QUALITY is passed as the sample-rate converter quality argument.
+        mSoundPool = new SoundPool(MAX_STREAM, AudioManager.STREAM_MUSIC, SRC_QUALITY);
     }
 
     /**
@@ -268,7 +268,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
             public void onClick(View v) {
                 // play the sound
                 if (tgbutton.isChecked()) {
-                    mSoundPool.play(poopMusicFile, 1, 1, 1, 0, 1f);
+                    mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
                 }
                 startTebakKata();
                 finish();
@@ -314,7 +314,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
      */
     public void dialogFacebook(View view) {
         if (tgbutton.isChecked()) {
-            mSoundPool.play(poopMusicFile, 1, 1, 1, 0, 1f);
+            mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
         }
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -336,7 +336,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         acceptButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (tgbutton.isChecked()) {
-                    mSoundPool.play(poopMusicFile, 1, 1, 1, 0, 1f);
+                    mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
                 }
                 openFBPage();
                 dialog.dismiss();
@@ -350,7 +350,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
      */
     public void dialogKirimSoal(View view) {
         if (tgbutton.isChecked()) {
-            mSoundPool.play(poopMusicFile, 1, 1, 1, 0, 1f);
+            mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
         }
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -372,7 +372,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         acceptButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (tgbutton.isChecked()) {
-                    mSoundPool.play(poopMusicFile, 1, 1, 1, 0, 1f);
+                    mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
                 }
                 Intent intent = new Intent(MainActivity.this, KirimSoal.class);
                 startActivity(intent);
@@ -387,7 +387,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
      */
     public void dialogRateApp(View view) {
         if (tgbutton.isChecked()) {
-            mSoundPool.play(poopMusicFile, 1, 1, 1, 0, 1f);
+            mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
         }
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -400,7 +400,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         declineButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (tgbutton.isChecked()) {
-                    mSoundPool.play(poopMusicFile, 1, 1, 1, 0, 1f);
+                    mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
                 }
                 Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
                 emailIntent.setType("text/plain");
@@ -417,7 +417,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         acceptButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (tgbutton.isChecked()) {
-                    mSoundPool.play(poopMusicFile, 1, 1, 1, 0, 1f);
+                    mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
                 }
                 // Opens the store listing through the market: scheme. Like openFBPage, it falls
                 // back to the browser.
@@ -439,7 +439,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
      */
     public void dialogShareScore(View view) {
         if (tgbutton.isChecked()) {
-            mSoundPool.play(poopMusicFile, 1, 1, 1, 0, 1f);
+            mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
         }
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -461,7 +461,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
         acceptButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (tgbutton.isChecked()) {
-                    mSoundPool.play(poopMusicFile, 1, 1, 1, 0, 1f);
+                    mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
                 }
                 shareScoreButtonClickHandler();
                 dialog.dismiss();
@@ -476,7 +476,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
      */
     public void topscoreButton(View view) {
         if (tgbutton.isChecked()) {
-            mSoundPool.play(poopMusicFile, 1, 1, 1, 0, 1f);
+            mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
         }
         if (mclient.isConnected()) {
             startActivityForResult(Games.Leaderboards.getLeaderboardIntent(getApiClient(),
@@ -491,7 +491,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
      */
     public void topLevelButton(View view) {
         if (tgbutton.isChecked()) {
-            mSoundPool.play(poopMusicFile, 1, 1, 1, 0, 1f);
+            mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
         }
         if (mclient.isConnected()) {
             startActivityForResult(Games.Leaderboards.getLeaderboardIntent(getApiClient(),
@@ -503,7 +503,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 
     public void shareScoreButtonClickHandler() {
         if (tgbutton.isChecked()) {
-            mSoundPool.play(poopMusicFile, 1, 1, 1, 0, 1f);
+            mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
         }
         Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("text/plain");
@@ -553,7 +553,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 
     public void buttonPlay(View view) {
         if (tgbutton.isChecked()) {
-            mSoundPool.play(poopMusicFile, 1, 1, 1, 0, 1f);
+            mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
         }
         // Every Play press counts toward the rate prompt, whichever dialog follows.
         ratecounter = ratecounter + 1;
@@ -621,7 +621,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 
     public void buttonAbout(View view) {
         if (tgbutton.isChecked()) {
-            mSoundPool.play(poopMusicFile, 1, 1, 1, 0, 1f);
+            mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
         }
         Intent i = new Intent(view.getContext(), AboutActivity.class);
         startActivity(i);
@@ -629,7 +629,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 
     public void buttonHelp(View view) {
         if (tgbutton.isChecked()) {
-            mSoundPool.play(poopMusicFile,1,1,1,0,1f);
+            mSoundPool.play(sfxSelect,1,1,1,0,1f);
         }
         Intent i = new Intent(view.getContext(), Help_MainActivity.class);
         startActivity(i);
@@ -640,7 +640,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
      */
     public void buttonSettings(View view) {
         if (tgbutton.isChecked()) {
-            mSoundPool.play(poopMusicFile, 1, 1, 1, 0, 1f);
+            mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
         }
         Intent i = new Intent(view.getContext(), Settings.class);
         startActivity(i);
@@ -649,7 +649,7 @@ public class MainActivity extends BaseGameActivity implements View.OnClickListen
 
     public void buttonMoreGames(View view) {
         if (tgbutton.isChecked()) {
-            mSoundPool.play(poopMusicFile, 1, 1, 1, 0, 1f);
+            mSoundPool.play(sfxSelect, 1, 1, 1, 0, 1f);
         }
         Uri uri = Uri.parse("market://search?q=pub:ExampleStudio");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

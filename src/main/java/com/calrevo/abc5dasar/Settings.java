@@ -26,7 +26,7 @@ public class Settings extends BaseGameActivity implements View.OnClickListener{
 
     private SoundPool mSoundPool = null;
     int sfxSelect = 0;
-    private static final int SRC_QULITY = 0;
+    private static final int SRC_QUALITY = 0;
     private static final int PRIORITY = 1;
     private static final int MAX_STREAM = 10;
     private ToggleButton tgbutton;
@@ -143,9 +143,9 @@ public class Settings extends BaseGameActivity implements View.OnClickListener{
     }
 
     protected void createOldSoundPool() {
-        // Up to MAX_STREAM (10) sounds can play at once on the music stream. SRC_QULITY fills the
+        // Up to MAX_STREAM (10) sounds can play at once on the music stream. SRC_QUALITY fills the
         // sample-quality argument.
-        mSoundPool = new SoundPool(MAX_STREAM, AudioManager.STREAM_MUSIC, SRC_QULITY);
+        mSoundPool = new SoundPool(MAX_STREAM, AudioManager.STREAM_MUSIC, SRC_QUALITY);
     }
 
     /**

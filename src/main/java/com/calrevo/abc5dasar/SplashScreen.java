@@ -55,7 +55,7 @@ public class SplashScreen extends Activity {
     public class MyCountDownTimer extends CountDownTimer {
 
         private SharedPreferences pref;
-        private String maingametut;
+        private String tutorialKey;
 
         public MyCountDownTimer(long startTime, long interval) {
             super(startTime, interval);
@@ -67,12 +67,12 @@ public class SplashScreen extends Activity {
             textCounterFinished.setVisibility(View.VISIBLE);
             textCounter.setVisibility(View.GONE);
 
-            maingametut = getResources().getString(R.string.game_version);
+            tutorialKey = getResources().getString(R.string.game_version);
             pref = getSharedPreferences("SETTINGS", MODE_PRIVATE);
             // The key is the game_version string. The default true shows the tutorial until
             // TutorialMain stores false under the same key. Changing that string shows the
             // tutorial again.
-            if (pref.getBoolean(maingametut, true))
+            if (pref.getBoolean(tutorialKey, true))
             {
                 Intent intent = new Intent(SplashScreen.this, TutorialMain.class);
                 startActivity(intent);

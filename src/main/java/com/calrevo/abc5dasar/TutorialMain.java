@@ -21,15 +21,15 @@ import android.widget.EditText;
 public class TutorialMain extends Activity {
 
     private EditText edt;
-    private String mystring, playerName;
+    private String tutorialKey, playerName;
 
     CustomKeyboard mCustomKeyboard;
 
     private SoundPool mSoundPool = null;
-    private static final int SRC_QULITY = 0;
+    private static final int SRC_QUALITY = 0;
     private static final int PRIORITY = 1;
     private static final int MAX_STREAM = 10;
-    int firstMusicFile = 0, secondMusicFile=0;
+    int sfxSelect = 0, secondMusicFile=0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class TutorialMain extends Activity {
 
         //SOUND
         createSoundPool();
-        firstMusicFile = mSoundPool.load(this, R.raw.a1_select, PRIORITY);
+        sfxSelect = mSoundPool.load(this, R.raw.a1_select, PRIORITY);
 
     }
 
@@ -75,11 +75,11 @@ public class TutorialMain extends Activity {
             SharedPreferences pref = getSharedPreferences("SETTINGS", MODE_PRIVATE);
             SharedPreferences.Editor edit = pref.edit();
 
-            mystring = getResources().getString(R.string.game_version);
+            tutorialKey = getResources().getString(R.string.game_version);
 
             // Storing false under the game_version key is what makes SplashScreen skip this screen
             // next time.
-            edit.putBoolean(mystring, false);
+            edit.putBoolean(tutorialKey, false);
 
             // commit() finishes writing before MainActivity starts.
             edit.commit();
@@ -111,7 +111,7 @@ public class TutorialMain extends Activity {
     }
 
     protected void createOldSoundPool() {
-        mSoundPool = new SoundPool(MAX_STREAM, AudioManager.STREAM_MUSIC, SRC_QULITY);
+        mSoundPool = new SoundPool(MAX_STREAM, AudioManager.STREAM_MUSIC, SRC_QUALITY);
 
     }
 

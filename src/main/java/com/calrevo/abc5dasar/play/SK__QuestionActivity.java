@@ -50,7 +50,7 @@ import java.util.Map;
 public class SK__QuestionActivity extends Activity {
     private static final int PRIORITY = 1;
     private static final int MAX_STREAM = 10;
-    private static final int SRC_QULITY = 0;
+    private static final int SRC_QUALITY = 0;
     private SoundPool mSoundPool = null;
     int sfxSelect = 0, sfxBenar3 = 0, sfxSalah3 = 0, maxlevel = 0, minlevel = 0, sfxPlay = 0;
 
@@ -65,7 +65,7 @@ public class SK__QuestionActivity extends Activity {
     private EditText edt;
 
 
-    private TextView tv;
+    private TextView mCharCounts;
     //Firstletter Animate
     private TextView mAnimFirstLetter;
 
@@ -141,7 +141,7 @@ public class SK__QuestionActivity extends Activity {
     private Animation animFade;
 
     EditText eText;
-    private String oke;
+    private String answerText;
 
     private TextView mNextQuestionButton;
     private int mCoins;
@@ -231,7 +231,7 @@ public class SK__QuestionActivity extends Activity {
         mOkeButton = findViewById(R.id.okeButton);
         mHintButton = findViewById(R.id.hintButton);
         edt = findViewById(R.id.edittext);
-        tv = findViewById(R.id.charCounts);
+        mCharCounts = findViewById(R.id.charCounts);
         mAnimFirstLetter = findViewById(R.id.anim_first_letter);
         soalKe = findViewById(R.id.soalke);
 
@@ -428,7 +428,7 @@ public class SK__QuestionActivity extends Activity {
 
     @SuppressWarnings("deprecation")
     protected void createOldSoundPool(){
-        mSoundPool = new SoundPool(MAX_STREAM,AudioManager.STREAM_MUSIC,SRC_QULITY);
+        mSoundPool = new SoundPool(MAX_STREAM,AudioManager.STREAM_MUSIC,SRC_QUALITY);
     }
     //Sound System Load
 
@@ -529,7 +529,7 @@ public class SK__QuestionActivity extends Activity {
         // setText also passes through the field's length and caps filters. The filled-in answer is
         // therefore cut to the digit-given length and uppercased. The coin is spent whether or not
         // OK is pressed afterwards.
-        edt.setText(oke);
+        edt.setText(answerText);
 
         SharedPreferences saved_values = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = saved_values.edit();
@@ -584,7 +584,7 @@ public class SK__QuestionActivity extends Activity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Shows the current length. The length filter keeps this at or below the question's
             // leading digit.
-            tv.setText(String.valueOf(s.length()));
+            mCharCounts.setText(String.valueOf(s.length()));
         }
 
         public void beforeTextChanged(CharSequence s, int start, int count,
@@ -612,15 +612,15 @@ public class SK__QuestionActivity extends Activity {
         mLetter = mCurrentQuestion.getText().substring(0, 1);
 
         // The first character of the question text is a digit giving the answer length, and it
-        // caps what the field accepts. For a question text "5 ...", MaxLetters is 5 and a sixth
+        // caps what the field accepts. For a question text "5 ...", maxLetters is 5 and a sixth
         // typed letter is dropped. Only one digit is read, so lengths run 0 to 9. A text that does
         // not begin with a digit makes parseInt throw NumberFormatException.
-        int MaxLetters = Integer.parseInt(mLetter);
+        int maxLetters = Integer.parseInt(mLetter);
 
         // setFilters replaces the whole filter array, so AllCaps has to be listed again here.
         // Leaving it out would stop uppercasing input and break the case-sensitive match against
         // the answer text.
-        edt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MaxLetters),
+        edt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLetters),
                 new InputFilter.AllCaps()});
         SharedPreferences saved_values = PreferenceManager.getDefaultSharedPreferences(this);
         mCoins = saved_values.getInt("COINS_VALUE", 10);
@@ -676,8 +676,8 @@ public class SK__QuestionActivity extends Activity {
 
         mLetter = mCurrentQuestion.getText().substring(0, 1);
 
-        int MaxLetters = Integer.parseInt(mLetter);
-        edt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MaxLetters),
+        int maxLetters = Integer.parseInt(mLetter);
+        edt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLetters),
                 new InputFilter.AllCaps()});
         SharedPreferences saved_values = PreferenceManager.getDefaultSharedPreferences(this);
         mCoins = saved_values.getInt("COINS_VALUE", 10);
@@ -1102,13 +1102,13 @@ public class SK__QuestionActivity extends Activity {
             }
 
             if (mAnswers != null) {
-                // Every pass overwrites oke, firstLetterAns1 and the OK button's listener. After
+                // Every pass overwrites answerText, firstLetterAns1 and the OK button's listener. After
                 // the loop, the answer that gets checked is the last one in shuffled order.
                 for (int answerId : answerIndexList) {
                     Log.i(APP_LOG_NAME, "ANSWER ID " + answerId);
                     Answer answer = mAnswers.get(answerId);
-                    oke = answer.getText();
-                    firstLetterAns1 = oke.substring(0, 1);
+                    answerText = answer.getText();
+                    firstLetterAns1 = answerText.substring(0, 1);
 
                     // fingerShow only turns views on, so each answer's first letter adds its views
                     // to what is already shown. Clearing the previous question's views depends on
@@ -1116,7 +1116,7 @@ public class SK__QuestionActivity extends Activity {
                     // and skipNextQuestion do.
                     fingerShow();
 
-                    Log.i(APP_LOG_NAME, "OKE value: " + oke);
+                    Log.i(APP_LOG_NAME, "OKE value: " + answerText);
 
                     mOkeButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1154,7 +1154,7 @@ public class SK__QuestionActivity extends Activity {
                                 // The match is exact and case-sensitive. Typed and filled-in text
                                 // always passes the AllCaps filter, so an answer stored with
                                 // lowercase letters is never matched.
-                                if (eText.equals(oke)) {
+                                if (eText.equals(answerText)) {
                                     // Sound FX
                                     if (tgbutton.isChecked()) {
                                         mSoundPool.play(sfxBenar3, 1, 1, 1, 0, 1f);
